@@ -1,0 +1,30 @@
+package com.elvonex.core.api
+
+import com.elvonex.core.beans.Code
+import com.elvonex.core.listeners.ResultCallback
+import retrofit2.Call
+import retrofit2.Callback
+import retrofit2.Response
+
+class FetchStringCallback(private val callback: ResultCallback) : Callback<Code<String>> {
+
+    override fun onResponse(call: Call<Code<String>>, response: Response<Code<String>>) {
+        // A null body reports a fixed message; the let below is then skipped.
+        if (response.body() == null)
+            callback.error("获取失败")
+        val code = response.body()
+        code?.let {
+            if (code.code == 1) {
+                // Null data on success becomes an empty string.
+                callback.success(code.data ?: "")
+            } else {
+                callback.error(code.message)
+            }
+        }
+    }
+
+    override fun onFailure(call: Call<Code<String>>, t: Throwable) {
+        callback.error(t.toString())
+    }
+
+}
