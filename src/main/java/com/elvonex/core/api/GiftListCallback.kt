@@ -2,6 +2,7 @@ package com.elvonex.core.api
 
 import com.elvonex.core.beans.Codes
 import com.elvonex.core.beans.Gift
+import com.elvonex.core.beans.GiftList
 import com.elvonex.core.listeners.ResultCallback
 import retrofit2.Call
 import retrofit2.Callback
@@ -24,6 +25,23 @@ class GiftListCallback(private val callback: ResultCallback) : Callback<Codes<Gi
     }
 
     override fun onFailure(call: Call<Codes<Gift>>, t: Throwable) {
+        callback.error(t.toString())
+    }
+}
+
+class GiftPageCallback(private val callback: ResultCallback) : Callback<Codes<GiftList>> {
+    override fun onResponse(call: Call<Codes<GiftList>>, response: Response<Codes<GiftList>>) {
+        // A null body errors once; otherwise non-1 codes pass the server message and code 1 passes
+        // data, p and max_p.
+        if (response.body() == null)
+            callback.error("查询失败")
+        response.body()?.let {
+            if (it.code != 1) callback.error(it.message)
+            else callback.success(it.data,it.p,it.max_p)
+        }
+    }
+
+    override fun onFailure(call: Call<Codes<GiftList>>, t: Throwable) {
         callback.error(t.toString())
     }
 }

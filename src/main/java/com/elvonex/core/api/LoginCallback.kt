@@ -1,7 +1,7 @@
 package com.elvonex.core.api
 
 import com.elvonex.core.beans.Code
-import com.elvonex.core.consts.SpConsts
+import com.elvonex.core.constants.SpConsts
 import com.elvonex.core.listeners.ResultCallback
 import retrofit2.Call
 import retrofit2.Callback

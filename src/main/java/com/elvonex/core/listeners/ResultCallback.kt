@@ -1,0 +1,3 @@
+package com.elvonex.core.listeners
+
+typealias ResultCallback = com.elvonex.core.listener.ResultCallback
