@@ -60,8 +60,8 @@ class NavAdapter(val layout: Int,beans: MutableList<Nav>):BaseQuickAdapter<Nav,B
                 ActivityNavigator.start(
                     context,
                     BrowserActivity::class.java,
-                    IntentExtraKeys.name() to item.name,
-                    IntentExtraKeys.url() to item.url
+                    IntentExtraKeys.title to item.name,
+                    IntentExtraKeys.url to item.url
                 )
             }
             item.type==302 -> ActivityNavigator.start(context, BillActivity::class.java)

@@ -4,13 +4,13 @@ import androidx.annotation.LayoutRes
 import androidx.databinding.DataBindingUtil
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseViewHolder
-import com.chad.library.c.a.c0.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.elvonex.core.beans.VideoDiscuss
 import com.tellerel.core.R
 import com.tellerel.core.databinding.VideoDiscussItemBinding
 
 class VideoDiscussAdapter(@LayoutRes layout: Int, beans: ArrayList<VideoDiscuss>) :
-    BaseQuickAdapter<VideoDiscuss, BaseViewHolder>(layout, beans), e_2 {
+    BaseQuickAdapter<VideoDiscuss, BaseViewHolder>(layout, beans), LoadMoreModule {
 
     init {
         // Taps on tvZan go to the child click listener rather than the item click.

@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.viewholder.BaseDataBindingHolder
-import com.chad.library.c.a.c0.e_2
+import com.chad.library.adapter.base.module.LoadMoreModule
 import com.elvonex.core.beans.Game
 import com.tellerel.core.R
 import com.tellerel.core.adapters.BqBorderAdapter
@@ -21,7 +21,7 @@ import java.util.ArrayList
  */
 class GameListBorderAdapter(layout: Int, beans: ArrayList<Game>) :
     BaseQuickAdapter<Game, BaseDataBindingHolder<BorderGameItemBinding>>(layout, beans),
-    e_2 {
+    LoadMoreModule {
 
     override fun convert(
         holder: BaseDataBindingHolder<BorderGameItemBinding>,

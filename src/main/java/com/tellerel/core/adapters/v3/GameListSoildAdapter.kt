@@ -16,7 +16,7 @@ import java.util.ArrayList
 
 /**
  * Same row contents as GameListBorderAdapter. The binding is attached by hand to a plain
- * BaseViewHolder, and a tap opens the game by gameId.
+ * BaseViewHolder, and a tap opens the game by gid.
  */
 class GameListSoildAdapter(layout: Int, beans: ArrayList<Game>) :
     BaseQuickAdapter<Game, BaseViewHolder>(layout, beans) {
@@ -33,7 +33,7 @@ class GameListSoildAdapter(layout: Int, beans: ArrayList<Game>) :
             it.bq.layoutManager = LinearLayoutManager(context, RecyclerView.HORIZONTAL, false)
             it.bq.adapter = BqSoildAdapter(R.layout.bq_item, item.biaoqian)
             holder.itemView.setOnClickListener {
-                LoginHelper.openGame(context, item.gameId)
+                LoginHelper.openGame(context, item.gid)
             }
         }
     }

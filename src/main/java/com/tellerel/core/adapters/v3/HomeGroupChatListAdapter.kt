@@ -52,8 +52,8 @@ class HomeGroupChatListAdapter(layout: Int, beans: ArrayList<GroupChatItem>) :
             ActivityNavigator.start(
                 context,
                 BrowserActivity::class.java,
-                IntentExtraKeys.url() to item.url,
-                IntentExtraKeys.name() to item.name
+                IntentExtraKeys.url to item.url,
+                IntentExtraKeys.title to item.name
             )
 
         }
