@@ -13,8 +13,9 @@ object LoginHelper {
 
     /** True when logged in; otherwise a short prompt asks the user to log in first. */
     fun checkLogin(context: Context): Boolean {
-        if (!isLoggedIn(context)) Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show()
-        return isLoggedIn(context)
+        val loggedIn = isLoggedIn(context)
+        if (!loggedIn) Toast.makeText(context, "请先登录", Toast.LENGTH_SHORT).show()
+        return loggedIn
     }
 
     /** A tap on [view] runs [block] once the login check passes. */
