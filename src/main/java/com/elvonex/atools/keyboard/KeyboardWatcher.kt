@@ -106,7 +106,9 @@ class KeyboardWatcher {
     ):KeyboardWatcher {
         // Context and decor view are stored before attaching because the layout callbacks read
         // these fields on every pass. Context is lateinit and would throw if a callback ran before
-        // it was set.
+        // it was set. The listeners held so far are removed first, while the fields still hold them
+        // and the old decor view.
+        removeListeners()
         this.context = context
         this.decorView = decorView
         this.layoutListener = LayoutListener(listener)
@@ -126,6 +128,7 @@ class KeyboardWatcher {
         decorView: View,
         listener: (isShowing: Boolean, keyboardHeight: Int) -> Unit,
     ):KeyboardWatcher {
+        removeListeners()
         this.context = context
         this.decorView = decorView
         this.functionListener = FunctionLayoutListener(listener)

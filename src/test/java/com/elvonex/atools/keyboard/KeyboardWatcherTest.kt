@@ -55,4 +55,24 @@ class KeyboardWatcherTest {
         assertEquals(expected, heard)
         assertEquals(expected, viaFunction)
     }
+
+    @Test
+    fun watchingAgainReplacesTheListener() {
+        val first = mutableListOf<Boolean>()
+        val second = mutableListOf<Boolean>()
+        val watcher = KeyboardWatcher.create()
+        watcher.startWatching(activity, root, object : KeyboardStateListener {
+            override fun onKeyboardStateChanged(isShowing: Boolean, keyboardHeight: Int) { first += isShowing }
+        })
+        watcher.startWatching(activity, root, object : KeyboardStateListener {
+            override fun onKeyboardStateChanged(isShowing: Boolean, keyboardHeight: Int) { second += isShowing }
+        })
+        watcher.startWatchingWithFunction(activity, root) { shown, _ -> first += shown }
+        watcher.startWatchingWithFunction(activity, root) { shown, _ -> second += shown }
+
+        layoutPass(screen)
+        layoutPass(screen - 300)
+        assertEquals(listOf<Boolean>(), first)
+        assertEquals(listOf(true, true), second)
+    }
 }
