@@ -17,7 +17,6 @@ class ResetPasswordCallback(private val callback: ResultCallback) : Callback<Cod
                 callback.error(code.message)
             } else {
                 callback.success()
-                callback.error(code.message)
             }
         }
 

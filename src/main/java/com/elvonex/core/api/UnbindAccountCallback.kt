@@ -16,7 +16,6 @@ class UnbindAccountCallback(private val callback: ResultCallback) :
         code?.let {
             if (code.code == 1) {
                 callback.success()
-                callback.error(code.message)
             } else {
                 // Any code other than 1 passes the server message to error.
                 callback.error(code.message)

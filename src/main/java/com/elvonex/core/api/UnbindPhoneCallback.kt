@@ -15,7 +15,6 @@ class UnbindPhoneCallback(private val callback: ResultCallback) : Callback<Code<
         code?.let {
             if (code.code == 1) {
                 callback.success()
-                callback.error(code.message)
             } else {
                 callback.error(code.message)
             }

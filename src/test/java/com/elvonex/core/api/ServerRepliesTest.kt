@@ -108,9 +108,9 @@ class ServerRepliesTest {
         assertEquals("err", reply(AccountPublishCallback(recorder), body(2, "\"d\"")))
         check(BindAccountCallback(recorder), "ok:d", "err:m", "err:绑定失败", t)
         check(BindPhoneCallback(recorder), "ok:d", "err:m", "err:绑定失败", t)
-        check(UnbindAccountCallback(recorder), "ok|err:m", "err:m", "err:解绑失败", t)
-        check(UnbindPhoneCallback(recorder), "ok|err:m", "err:m", "err:解绑失败", t)
-        check(ResetPasswordCallback(recorder), "ok|err:m", "err:m", "err:重置失败", t)
+        check(UnbindAccountCallback(recorder), "ok", "err:m", "err:解绑失败", t)
+        check(UnbindPhoneCallback(recorder), "ok", "err:m", "err:解绑失败", t)
+        check(ResetPasswordCallback(recorder), "ok", "err:m", "err:重置失败", t)
         check(SendCodeCallback(recorder), "ok:d", "err:m", "err:验证码获取失败", t)
         check(VerifySendCodeCallback(recorder), "ok:d", "err:m", "err:验证码获取失败", t)
         check(UpdateInfoCallback(recorder), "ok:m", "err:m", "err:修改失败", t)
@@ -187,7 +187,7 @@ class ServerRepliesTest {
     @Test
     fun servers() {
         check(ServerCallback(recorder), "ok:list1,1,3", "err", "err", "err")
-        check(ServerListCallback(recorder), "ok:list1,1,3", "", "", "")
+        check(ServerListCallback(recorder), "ok:list1,1,3", "err", "err", "err")
     }
 
     @Test
