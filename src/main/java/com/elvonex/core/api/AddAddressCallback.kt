@@ -27,6 +27,6 @@ class AddAddressCallback(private val callback: ResultCallback) : Callback<Code<U
     }
 
     override fun onFailure(call: Call<Code<UserInfo>>, t: Throwable) {
-        t.message?.let { callback.error(it) }
+        callback.error(t.message ?: "新增地址失败")
     }
 }

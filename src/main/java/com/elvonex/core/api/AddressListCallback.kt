@@ -24,7 +24,7 @@ class AddressListCallback(private val callback: ResultCallback) : Callback<Codes
     }
 
     override fun onFailure(call: Call<Codes<Address>>, t: Throwable) {
-        // A throwable with no message leaves the listener unnotified.
-        t.message?.let { callback.error(it) }
+        // A throwable with no message gets the fixed text.
+        callback.error(t.message ?: "查询失败,请稍后重试")
     }
 }

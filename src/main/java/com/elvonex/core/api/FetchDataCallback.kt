@@ -13,10 +13,10 @@ class FetchDataCallback(private val callback: ResultCallback) : Callback<Code<St
             if (code.code != 1) {
                 callback.error(code.message)
             } else {
-                // With code 1 but null data, no callback fires at all.
+                // With code 1 but null data, error gets the server message.
                 code.data?.let {
                     callback.success(it)
-                }
+                } ?: callback.error(code.message)
             }
         }
 
@@ -26,8 +26,8 @@ class FetchDataCallback(private val callback: ResultCallback) : Callback<Code<St
     }
 
     override fun onFailure(call: Call<Code<String>>, t: Throwable) {
-        // A throwable without a message leaves the listener unnotified.
-        t.message?.let { callback.error(it) }
+        // A throwable without a message gets the fixed text.
+        callback.error(t.message ?: "获取失败,请稍后重试")
     }
 
 }

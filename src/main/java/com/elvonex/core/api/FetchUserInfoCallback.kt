@@ -15,10 +15,10 @@ class FetchUserInfoCallback(private val callback: ResultCallback) :
             if (code.code != 1) {
                 callback.error(code.message)
             } else {
-                // With code 1 but null data, no callback fires at all.
+                // With code 1 but null data, error gets the server message.
                 code.data?.let {
                     callback.success(it)
-                }
+                } ?: callback.error(code.message)
             }
         }
         // Runs after the let block, which a null body skips, so this is the only error sent.
@@ -27,8 +27,8 @@ class FetchUserInfoCallback(private val callback: ResultCallback) :
     }
 
     override fun onFailure(call: Call<Code<UserInfo>>, t: Throwable) {
-        // A throwable with no message leaves the listener unnotified.
-        t.message?.let { callback.error(it) }
+        // A throwable with no message gets the fixed text.
+        callback.error(t.message ?: "获取用户信息失败,请稍后重试")
     }
 
 }

@@ -11,16 +11,17 @@ class GameListCallback(
     private val callback: ResultCallback
 ) : Callback<Codes<Game>> {
     /**
-     * A failure with a null message triggers no callback.
+     * A failure with a null message gets the fixed text.
      */
     override fun onFailure(call: Call<Codes<Game>>, t: Throwable) {
-        t.message?.let { callback.error(it) }
+        callback.error(t.message ?: "查询失败,请稍后重试")
     }
 
     /**
-     * A null body triggers no callback. Success passes data together with p and max_p.
+     * A null body gets the fixed text. Success passes data together with p and max_p.
      */
     override fun onResponse(call: Call<Codes<Game>>, response: Response<Codes<Game>>) {
+        if (response.body() == null) callback.error("查询失败,请稍后重试")
         val codes = response.body()
         if (codes != null) {
             if (codes.code != 1) {

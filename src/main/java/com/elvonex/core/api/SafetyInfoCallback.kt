@@ -17,8 +17,8 @@ class SafetyInfoCallback(private val callback: ResultCallback) : Callback<Code<S
             if (code.code != 1) {
                 callback.error(code.message)
             } else {
-                // With code 1 but null data, neither success nor error is called.
-                code.data?.let { callback.success(it) }
+                // With code 1 but null data, error gets the server message.
+                code.data?.let { callback.success(it) } ?: callback.error(code.message)
             }
         }
 

@@ -20,7 +20,7 @@ class SignQueryCallback(private val callback: ResultCallback) : Callback<Code<Si
             }else{
                 it.data?.let {sign->
                     callback.success(sign)
-                }
+                } ?: callback.error(it.message)
             }
         }
         // This runs after the let; only one of the two branches fires, since both test the same

@@ -9,18 +9,17 @@ import retrofit2.Response
 
 class SortListCallback(private val callback: ResultCallback) : Callback<Codes<Sort>> {
     /**
-     * A failure whose Throwable has no message triggers no callback at all.
+     * A failure whose Throwable has no message gets the fixed text.
      */
     override fun onFailure(call: Call<Codes<Sort>>, t: Throwable) {
-        t.message?.let {
-            callback.error(it)
-        }
+        callback.error(t.message ?: "查询失败,请稍后重试")
     }
 
     /**
-     * A null body triggers no callback either, so the caller hears nothing in that case.
+     * A null body gets the fixed text too.
      */
     override fun onResponse(call: Call<Codes<Sort>>, response: Response<Codes<Sort>>) {
+        if (response.body() == null) callback.error("查询失败,请稍后重试")
         val sortCodes = response.body()
         if (sortCodes != null) {
             if (sortCodes.code != 1) {

@@ -12,7 +12,8 @@ import retrofit2.Response
  */
 class UserInfoCallback(private val callback: ResultCallback) : Callback<Code<UserInfo>> {
     override fun onResponse(call: Call<Code<UserInfo>>, response: Response<Code<UserInfo>>) {
-        // A null body triggers no callback, nor does a failure whose throwable has no message.
+        // A null body, and a failure whose throwable has no message, get the fixed text.
+        if (response.body() == null) callback.error("获取用户信息失败,请稍后重试")
         val code = response.body()
         code?.let {
             if (code.code != 1) {
@@ -25,6 +26,6 @@ class UserInfoCallback(private val callback: ResultCallback) : Callback<Code<Use
     }
 
     override fun onFailure(call: Call<Code<UserInfo>>, t: Throwable) {
-        t.message?.let { callback.error(it) }
+        callback.error(t.message ?: "获取用户信息失败,请稍后重试")
     }
 }

@@ -114,7 +114,7 @@ class ServerRepliesTest {
         check(SendCodeCallback(recorder), "ok:d", "err:m", "err:验证码获取失败", t)
         check(VerifySendCodeCallback(recorder), "ok:d", "err:m", "err:验证码获取失败", t)
         check(UpdateInfoCallback(recorder), "ok:m", "err:m", "err:修改失败", t)
-        check(UserInfoCallback(recorder), "ok:m", "err:m", "", m)
+        check(UserInfoCallback(recorder), "ok:m", "err:m", "err:获取用户信息失败,请稍后重试", m)
         check(FetchUserInfoCallback(recorder), "ok:UserInfo", "err:m", "err:获取用户信息失败,请稍后重试", m)
         check(SafetyInfoCallback(recorder), "ok:Safety", "err:m", "err:查询失败", t)
     }
@@ -150,10 +150,10 @@ class ServerRepliesTest {
     fun games() {
         check(GameCallback(recorder), "ok:Game", "err:m", "err:查询失败", t)
         check(GameDetailCallback(recorder), "ok:GameDetail", "err:m", "err:查询失败", t)
-        check(GameListCallback(recorder), "ok:list1,1,3", "err:m", "", m)
+        check(GameListCallback(recorder), "ok:list1,1,3", "err:m", "err:查询失败,请稍后重试", m)
         check(GameListRetryCallback(recorder), "ok:list1", "err:m", "err:查询失败,请稍后重试", m)
         check(GamePageCallback(recorder), "ok:list1,1,3", "err:m", "err:查询失败", t)
-        check(SortListCallback(recorder), "ok:list1", "err:m", "", m)
+        check(SortListCallback(recorder), "ok:list1", "err:m", "err:查询失败,请稍后重试", m)
         // code 1 without data: one error, with and without the server's text
         assertEquals("err", reply(GameCallback(recorder), body(1, "null")))
         assertEquals("err:m", reply(GameDetailCallback(recorder), body(1, "null")))
@@ -194,7 +194,7 @@ class ServerRepliesTest {
     fun theRest() {
         check(DeleteCallback(recorder), "ok:m", "err:m", "err:删除失败", t)
         check(FetchDataCallback(recorder), "ok:d", "err:m", "err:获取失败,请稍后重试", m)
-        assertEquals("", reply(FetchDataCallback(recorder), body(1, "null")))
+        assertEquals("err:m", reply(FetchDataCallback(recorder), body(1, "null")))
         check(FetchStringCallback(recorder), "ok:d", "err:m", "err:获取失败", t)
         check(SimpleActionCallback(recorder), "ok", "err:m", "err", "err")
         check(SmallListCallback(recorder), "ok:list1", "err:m", "err", t)
