@@ -12,7 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** J12: the watcher reports the keyboard from the visible frame on each layout pass. */
+/** The watcher reports the keyboard from the visible frame on each layout pass. */
 @RunWith(RobolectricTestRunner::class)
 class KeyboardWatcherTest {
     private val activity = Robolectric.buildActivity(Activity::class.java).setup().get()

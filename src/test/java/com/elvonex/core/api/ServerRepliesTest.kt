@@ -27,7 +27,7 @@ import java.util.concurrent.CountDownLatch
 import java.util.concurrent.TimeUnit
 
 /**
- * J13: each callback gets a real Retrofit reply from a local server. The four columns are code 1,
+ * Each callback gets a real Retrofit reply from a local server. The four columns are code 1,
  * code 0, an HTTP 500 (null body) and a connection failure; events are joined by "|".
  */
 @RunWith(RobolectricTestRunner::class)

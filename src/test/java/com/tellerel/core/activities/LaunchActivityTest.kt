@@ -16,7 +16,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowDialog
 
-/** J1: the start, through the launcher. */
+/** The start, through the launcher. */
 @RunWith(RobolectricTestRunner::class)
 class LaunchActivityTest {
     private fun start() = Robolectric.buildActivity(LaunchActivity::class.java).setup().get()

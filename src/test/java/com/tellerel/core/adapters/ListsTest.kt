@@ -39,7 +39,7 @@ class ListsTest {
     private fun nothingStarted() = assertNull(shadowOf(host).nextStartedActivity)
 
     @Test
-    fun j6NavEntriesOpenTheirPageOrScreen() {
+    fun navEntriesOpenTheirPageOrScreen() {
         val rows = list(host, NavAdapter(R.layout.nav_item, mutableListOf(
             Nav("客服", url = "http://www.site.example/kf"), Nav("账单", type = 302), Nav("资产", type = 316), Nav("签到", type = 321, login = 1), Nav("无", type = 307)
         )))
@@ -60,7 +60,7 @@ class ListsTest {
     }
 
     @Test
-    fun j7GameRowsShowTagsAndDiscountAndOpenTheGame() {
+    fun gameRowsShowTagsAndDiscountAndOpenTheGame() {
         backend
         val games = arrayListOf(Game("g1", "一", arrayListOf("RPG", "热门"), "5折"), Game("g2", "二", arrayListOf(), "10折"), Game("g3", "三"))
         val rows = list(host, GameListBorderAdapter(R.layout.border_game_item, games))
@@ -83,7 +83,7 @@ class ListsTest {
     }
 
     @Test
-    fun j8GroupChatJoinNeedsLoginAndIsRecorded() {
+    fun groupChatJoinNeedsLoginAndIsRecorded() {
         backend
         val rows = list(host, HomeGroupChatListAdapter(R.layout.group_chat_item, arrayListOf(GroupChatItem("7", "玩家群", "${backend}qun7"))))
         assertEquals("加入", rows.text(0, R.id.btJoin))
@@ -99,7 +99,7 @@ class ListsTest {
     }
 
     @Test
-    fun j9CommentRowsBindAndPassLikeTaps() {
+    fun commentRowsBindAndPassLikeTaps() {
         val adapter = VideoDiscussAdapter(R.layout.video_discuss_item, arrayListOf(VideoDiscuss("小明", "好玩", 3)))
         var liked = -1
         adapter.setOnItemChildClickListener { _, view, position -> if (view.id == R.id.tvZan) liked = position }

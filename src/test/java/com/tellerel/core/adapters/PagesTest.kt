@@ -38,7 +38,7 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class PagesTest {
     @Test
-    fun j10BannerPagesBindSlidesAndImages() {
+    fun bannerPagesBindSlidesAndImages() {
         val host = activity()
         val page = LayoutInflater.from(host).inflate(R.layout.banner_slide_item, null)
         BannerViewHolder(page).bindData(Slide("http://x/cover.png", "http://x/icon.png", "三国", "策略国战", "9.5", "卡牌", arrayListOf("新服")), 0, 1)
@@ -55,7 +55,7 @@ class PagesTest {
     private fun model(view: View) = Regex("model=([^,]+)").find(glideModel(view)!!)!!.groupValues[1]
 
     @Test
-    fun j11TabsMakeTheirFragmentsWithTheirArgument() {
+    fun tabsMakeTheirFragmentsWithTheirArgument() {
         val parent = Fragment()
         activity().supportFragmentManager.beginTransaction().add(parent, "tabs").commitNow()
         val others = IndexTop(7, "精选")
@@ -79,7 +79,7 @@ class PagesTest {
     }
 
     @Test
-    fun j14BrowserShowsThePageAndTitle() {
+    fun browserShowsThePageAndTitle() {
         val intent = Intent(RuntimeEnvironment.getApplication(), BrowserActivity::class.java)
             .putExtra(IntentExtraKeys.url, "http://www.site.example/page").putExtra(IntentExtraKeys.title, "用户协议")
         val browser = Robolectric.buildActivity(BrowserActivity::class.java, intent).setup().get()

@@ -36,7 +36,7 @@ class DialogsTest {
     private fun latest() = ShadowDialog.getLatestDialog() as AlertDialog
 
     @Test
-    fun j2AgreementLinksOpenTheBrowserAndTheButtonsAnswer() {
+    fun agreementLinksOpenTheBrowserAndTheButtonsAnswer() {
         var answer: Boolean? = null
         host.showPactView { answer = it }
         val dialog = latest()
@@ -62,7 +62,7 @@ class DialogsTest {
     }
 
     @Test
-    fun j3VisitorCouponNeedsLoginThenOpensItsPage() {
+    fun visitorCouponNeedsLoginThenOpensItsPage() {
         backend
         host.showFirstPayDialog()
         val dialog = latest()
@@ -85,7 +85,7 @@ class DialogsTest {
     }
 
     @Test
-    fun j4OpenVipRunsTheListenerThenCloses() {
+    fun openVipRunsTheListenerThenCloses() {
         var opened = 0
         host.showSignOpenVipDialog { opened++ }
         latest().findViewById<View>(R.id.openVip)!!.performClick()
@@ -98,7 +98,7 @@ class DialogsTest {
     }
 
     @Test
-    fun j5ListPopupRowsAnswerTheirIndex() {
+    fun listPopupRowsAnswerTheirIndex() {
         var tapped = -1
         val popup = host.createListPopup(arrayListOf("a", "b", "c")) { tapped = it }
         assertEquals(ActivityNavigator.dip2px(host, 48) * 3, popup.height)
