@@ -17,7 +17,6 @@ class CollectCallback(private val callback: ResultCallback) : Callback<Code<Stri
             if (code.code != 1) {
                 callback.error(code.message)
             } else {
-                val content = code.data.toString()
                 // Success reaches the listener with no payload.
                 callback.success()
             }

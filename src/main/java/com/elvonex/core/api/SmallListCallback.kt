@@ -25,7 +25,6 @@ class SmallListCallback(private val callback: ResultCallback) : Callback<Codes<S
 
     override fun onFailure(call: Call<Codes<Small>>, t: Throwable) {
 
-        t.toString()
         callback.error(t.toString())
 
     }

@@ -26,7 +26,6 @@ class TiedMoneyCallback(private val callback: ResultCallback) : Callback<Codes<T
 
     override fun onFailure(call: Call<Codes<TiedMoney>>, t: Throwable) {
 
-        t.toString()
         callback.error(t.toString())
 
     }

@@ -43,7 +43,6 @@ private fun createCouponView(activity: Activity): View {
     val image = view.findViewById<ImageView>(R.id.image)
     // The image is filled in when the request returns, after the dialog is already showing.
     fetchCoupon {
-        it.toString()
         ImageLoader.load(
             image,
             activity,
