@@ -14,7 +14,7 @@ import java.util.ArrayList
  * The page count follows titles, but only positions 0 to 4 map to distinct screens. Pages 1 and 2
  * are the same tab type, created with index 0 and 1. Any further title gets a PlaceholderFragment.
  */
-class GameTopTabAdapter(val context: Fragment,val titles: ArrayList<String>) : FragmentStateAdapter(context) {
+class GameTopTabAdapter(val fragment: Fragment,val titles: ArrayList<String>) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
         return when(position){
             0-> PlaceholderFragment()

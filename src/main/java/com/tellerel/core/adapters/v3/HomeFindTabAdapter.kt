@@ -5,7 +5,7 @@ import androidx.viewpager2.adapter.FragmentStateAdapter
 
 import com.tellerel.core.fragments.v3.HomeFindFragments
 
-class HomeFindTabAdapter(val context: Fragment) : FragmentStateAdapter(context) {
+class HomeFindTabAdapter(val fragment: Fragment) : FragmentStateAdapter(fragment) {
     override fun createFragment(position: Int): Fragment {
         return HomeFindFragments.Factory.create(position)
     }

@@ -9,10 +9,10 @@ import com.tellerel.core.fragments.v3.HomeTypeFiveFragment
 import com.tellerel.core.fragments.v3.HomeTypeZeroFragment
 
 class HomeTopTabAdapter(
-    val context: Fragment,
+    val fragment: Fragment,
     val titles: ArrayList<IndexTop>
 ) :
-    FragmentStateAdapter(context) {
+    FragmentStateAdapter(fragment) {
 
     override fun getItemCount(): Int {
         return titles.size
